@@ -46,21 +46,20 @@ public class UmengPushPlugin extends DefaultPlugin {
             public void onInvoke(JSONObject param, NativeAsyncCallback cb) {
                 Log.d("umeng notification", "add notifications");
                 try {
-                    JSONArray notficationParams = param.getJSONArray("notifications");
+                    JSONArray notificationParams = param.getJSONArray("notifications");
                     // A bad field in any entry jumps to the catch, so entries before it stay
                     // scheduled and the rest are dropped.
-                    for (int i = 0; i < notficationParams.length(); ++i) {
-                        JSONObject notificationParam = notficationParams.getJSONObject(i);
+                    for (int i = 0; i < notificationParams.length(); ++i) {
+                        JSONObject notificationParam = notificationParams.getJSONObject(i);
 
                         // The interval is in seconds; multiplying by 1000L keeps the product in
                         // long, so 86400 gives a trigger 86,400,000 ms from now.
-                        long triggerTime = (long)(System.currentTimeMillis() + notificationParam.getInt("interval") * 1000L);
+                        long triggerTime = System.currentTimeMillis() + notificationParam.getInt("interval") * 1000L;
 
                         // The date is built in the device's default time zone, the same clock the
                         // trigger time was measured against.
                         SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
-                        Date curDate = new Date(triggerTime);
-                        String notifyTime = formatter.format(curDate);
+                        String notifyTime = formatter.format(new Date(triggerTime));
 
                         UmengNotificationBuilder builder = new UmengNotificationBuilder();
                         builder.setPlayVibrate(false);
