@@ -14,38 +14,33 @@ import java.util.TreeSet;
  */
 public abstract class g<T>
 {
-    List<T>a_3;
-    private static final Comparator<?super Map.Entry<Integer,?>>d=new Comparator()
+    List<T>values;
+    private static final Comparator<Map.Entry<Integer,?>>KEY_ORDER=new Comparator<Map.Entry<Integer,?>>()
     {
 		@Override
-		public int compare(Object arg0, Object arg1) {
-			 return a((Map.Entry<Integer, ?>)arg0,(Map.Entry<Integer, ?>)arg1);
-		}
-		
-		public int a(Map.Entry<Integer,?>left,Map.Entry<Integer,?>right)
+		public int compare(Map.Entry<Integer,?>left,Map.Entry<Integer,?>right)
         {
             return left.getKey().compareTo(right.getKey());
         }
     };
-    private static final float c=0.75F;
-    private static final int b_2=64;
+    private static final float DENSE_RATIO=0.75F;
+    private static final int DENSE_MAX_KEY=64;
     
     
     public static<T>g<T>a(Map<Integer,T>source)
     {
-        int maxKey=b(source);
-        return a(source.size(),maxKey)?a.a(source,maxKey):b.b(source);
+        int maxKey=findMaxKey(source);
+        return isDense(source.size(),maxKey)?a.a(source,maxKey):b.b(source);
     }
     
-    // Dense when the largest key is small or most slots up to it are used
-    private static boolean a(int size,int maxKey)
+    private static boolean isDense(int size,int maxKey)
     {
         // Dense when the largest key is at most 64 or over 75% of the slots up to it are filled;
         // 40 keys with max 50 gives 0.8, so array.
-        return(maxKey<=b_2)||(size/(float)maxKey>c);
+        return(maxKey<=DENSE_MAX_KEY)||(size/(float)maxKey>DENSE_RATIO);
     }
     
-    private static<T>int b(Map<Integer,T>source)
+    private static<T>int findMaxKey(Map<Integer,T>source)
     {
         // An empty map yields -1, which counts as dense and builds a one-slot array.
         int max=-1;
@@ -56,13 +51,13 @@ public abstract class g<T>
         return max;
     }
     
-    private static<T>List<T>c(Map<Integer,T>source)
+    private static<T>List<T>sortedValues(Map<Integer,T>source)
     {
         // Sorting entries by key fixes the order of the value list regardless of the source map's
         // iteration order.
-        TreeSet<Map.Entry<Integer,T>>sorted=new TreeSet(d);
+        TreeSet<Map.Entry<Integer,T>>sorted=new TreeSet<>(KEY_ORDER);
         sorted.addAll(source.entrySet());
-        List<T>values=new ArrayList();
+        List<T>values=new ArrayList<>();
         for(Map.Entry<Integer,T>entry:sorted)
         {
             values.add(entry.getValue());
@@ -72,13 +67,13 @@ public abstract class g<T>
     
     protected g(Map<Integer,T>source)
     {
-        this.a_3=c(source);
+        this.values=sortedValues(source);
     }
     public abstract T a(int i);
     public abstract boolean b(int i);
     public Collection<T>a()
     {
-        return this.a_3;
+        return this.values;
     }
     
     static final class a<T>
@@ -90,18 +85,17 @@ public abstract class g<T>
         private a(Map<Integer,T>source,int maxIndex)
         {
             super(source);
-            this.c=-1;
             this.c=maxIndex;
             this.b=new Object[maxIndex+1];
-            Iterator iterator=source.entrySet().iterator();
+            Iterator<Map.Entry<Integer,T>>iterator=source.entrySet().iterator();
             do
             {
                 if(!iterator.hasNext())
                 {
                     return;
                 }
-                Map.Entry<Integer,T>entry=(Map.Entry)iterator.next();
-                Integer key=(Integer)entry.getKey();
+                Map.Entry<Integer,T>entry=iterator.next();
+                Integer key=entry.getKey();
                 if(key.intValue()<=0)
                 {
                     // Slot 0 is reserved, so keys must be at least 1; a key of 0 or less is
